@@ -106,9 +106,9 @@ public class AutoClickerScreen extends Screen {
 
         // Repeat options (mutually exclusive, shown as on/off toggle)
         int repX = centerX + 20;
-        String repMode1 = s.repeatMode == AutoClickerClient.RepeatMode.COUNT ? "(*) " : "( ) ";
+        String countMarker = s.repeatMode == AutoClickerClient.RepeatMode.COUNT ? "(*) " : "( ) ";
         addRenderableWidget(Button.builder(
-                Component.literal(repMode1 + "Repeat"),
+                Component.literal(countMarker + "Repeat"),
                 btn -> {
                     s.repeatMode = AutoClickerClient.RepeatMode.COUNT;
                     AutoClickerClient.save();
@@ -119,9 +119,9 @@ public class AutoClickerScreen extends Screen {
         countBox = numberBox(repX + 105, y, 40, s.repeatCount);
         y += 24;
 
-        String repMode2 = s.repeatMode == AutoClickerClient.RepeatMode.UNTIL_STOPPED ? "(*) " : "( ) ";
+        String untilStoppedMarker = s.repeatMode == AutoClickerClient.RepeatMode.UNTIL_STOPPED ? "(*) " : "( ) ";
         addRenderableWidget(Button.builder(
-                Component.literal(repMode2 + "Repeat until stopped"),
+                Component.literal(untilStoppedMarker + "Repeat until stopped"),
                 btn -> {
                     s.repeatMode = AutoClickerClient.RepeatMode.UNTIL_STOPPED;
                     AutoClickerClient.save();
